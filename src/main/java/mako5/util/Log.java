@@ -1,0 +1,184 @@
+package mako5.util;
+
+import java.io.PrintStream;
+
+public final class Log 
+{
+	/**
+	 * The flags are distinct bits, so several streams can be combined with the | operator.
+	 */
+	public static final int ERROR = 1;
+	public static final int OUT = 2;
+	public static final int DEBUG = 4;
+	private static Log INSTANCE=null;
+	private PrintStream out;
+	private PrintStream err;
+	private PrintStream debug;
+	private int allowedMessages;
+	private int traceMessages;
+	private ArrayStack<PrintStream> printStack;
+
+	private Log()
+	{
+		this.out=System.out;
+		// All three names start out as the same System.out object.
+		this.err=System.out;
+		this.debug=System.out;
+		this.allowedMessages=ERROR | OUT | DEBUG;
+		// By default only ERROR output is preceded by a stack trace.
+		this.traceMessages=ERROR;
+		// The capacity of 3 matches the three flags; populatePrintStack pushes each at most once.
+		this.printStack=new ArrayStack<PrintStream>(3);
+	}
+	
+	private void cleanup()
+	{
+		this.out.close();
+		this.err.close();
+		this.debug.close();
+	}
+	
+	@Override
+	protected void finalize() 
+	{
+		this.cleanup();
+	}
+	
+	private static boolean hasFlag(int flags_, int target_)
+	{
+		if ((flags_&target_)==target_)
+			return true;
+		return false;
+	}
+	
+	private static void checkInstance()
+	{
+		if (INSTANCE==null)
+		{
+			INSTANCE= new Log();
+		}
+	}
+	
+	public static void setStream(PrintStream stream_, int flags_)
+	{
+		Log.checkInstance();
+		if ((flags_&ERROR)==ERROR)
+		{
+			// The old stream is closed before being replaced, and since the names may share one
+			// object, one close can end the others.
+			INSTANCE.err.close();
+			INSTANCE.err=stream_;
+		}
+		if ((flags_&OUT)==OUT)
+		{
+			INSTANCE.out.close();
+			INSTANCE.out=stream_;
+		}
+		if ((flags_&DEBUG)==DEBUG)
+		{
+			INSTANCE.debug.close();
+			INSTANCE.debug=stream_;
+		}
+	}
+	
+	/**
+	 * Prints out a stack trace to the specified stream if stream has been
+	 * turned on by the enable() method
+	 * @param targets_ - Stream(s) to print the trace to. See static flags above
+	 * If multiple flags are set at the same time the stream will be printed to each
+	 * of the streams
+	 */
+	public static void stackTrace(int targets_)
+	{
+		Log.checkInstance();
+		INSTANCE.populatePrintStack(targets_);
+		while (!INSTANCE.printStack.isEmpty())
+		{
+			// Streams are popped in reverse order of pushing, so DEBUG is printed first, then OUT,
+			// then ERROR.
+			new Exception().printStackTrace(INSTANCE.printStack.pop());
+		}
+	}
+	
+	private PrintStream getStream(int flag_)
+	{
+		  switch (flag_)
+		  {
+		  case Log.ERROR:
+			  return this.err;
+		  case Log.OUT:
+		    	return this.out;
+		  case Log.DEBUG:
+		    	return this.debug;
+		  default://not a valid flag to get str from
+			  return null;
+		  }
+	}
+	
+	//this flag has to represent a single stream only
+	private int getFlagName(PrintStream stream_)
+	{
+		if (stream_ == this.err)
+			return Log.ERROR;
+		if (stream_ == this.out)
+			return Log.OUT;
+		if (stream_ == this.debug)
+			return Log.DEBUG;
+		// When names share one stream, the first match in the order ERROR, OUT, DEBUG wins.
+		return 0;
+	}
+	
+	private void populatePrintStack(int targets_)
+	{
+		if (Log.hasFlag(targets_, Log.ERROR)&&Log.hasFlag(allowedMessages,Log.ERROR))
+		{
+			printStack.push(this.err);
+		}
+		if (Log.hasFlag(targets_, Log.OUT)&&Log.hasFlag(allowedMessages,Log.OUT))
+		{
+			this.printStack.push(this.out);
+		}
+		if (Log.hasFlag(targets_, Log.DEBUG)&&Log.hasFlag(allowedMessages,Log.DEBUG))
+		{
+			this.printStack.push(this.debug);
+		}
+	}
+	
+	public static void println(String message_, int targets_)
+	{
+		PrintStream next;
+		Log.checkInstance();
+		INSTANCE.populatePrintStack(targets_);
+		while (!INSTANCE.printStack.isEmpty())
+		{
+			next=INSTANCE.printStack.pop();
+			// A trace is printed only when the flag of the popped stream is set in traceMessages.
+			if (Log.hasFlag(INSTANCE.traceMessages,INSTANCE.getFlagName(next)))
+			{
+				new Exception().printStackTrace(next);
+			}
+			next.println(message_);
+		}
+	}
+	
+	public static void enable(int targets_)
+	{
+		Log.checkInstance();
+		INSTANCE.allowedMessages|=targets_;
+	}
+
+	public static void disable(int targets_)
+	{
+		Log.checkInstance();
+		// XOR with all ones gives the complement, so the AND below clears only the given flags.
+		targets_^=0xFFFFFFFF; //flip all the bits
+		INSTANCE.allowedMessages&=targets_;
+	}
+	
+	public static void setTrace(int targets_)
+	{
+		Log.checkInstance();
+		// This replaces all trace flags instead of adding to them.
+		INSTANCE.traceMessages=targets_;
+	}
+}
