@@ -1,7 +1,7 @@
 package mako5.ctrl;
 
 import org.lwjgl.opengl.GL11;
-import org.lwjgl.opengl.glu.GLU;
+import org.lwjgl.util.glu.GLU;
 
 /** Screen is a class that contains only basic 2D set up functions.
  */

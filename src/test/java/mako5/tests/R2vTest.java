@@ -1,5 +1,7 @@
 package mako5.tests;
 
+import mako5.math.Angle;
+import mako5.math.Polar;
 import mako5.math.R2v;
 
 import org.junit.After;
@@ -173,23 +175,33 @@ public class R2vTest {
 
 	@Test
 	public final void testFindDistanceTo() {
-		// The tests that call Assert.fail always fail until a real check replaces them.
-		Assert.fail("Not yet implemented");
+		loc=new R2v(1,2);
+		loc2=new R2v(4,6);
+		// (1,2) to (4,6) is a 3-4-5 triangle, and the distance is the same both ways.
+		Assert.assertEquals(loc.findDistanceTo(loc2),5f);
+		Assert.assertEquals(loc2.findDistanceTo(loc),5f);
 	}
 
 	@Test
 	public final void testAngleWith() {
-		Assert.fail("Not yet implemented");
+		loc=new R2v(2,0);
+		loc2=new R2v(0,3);
+		// The angle does not depend on the lengths, only on the directions.
+		Assert.assertEquals(loc.angleWith(loc2).toRadians(),Angle.HALF_PI,1e-6f);
+		loc2=new R2v(-1,1);
+		Assert.assertEquals(loc.angleWith(loc2).toDegrees(),135f,1e-4f);
 	}
 
 	@Test
 	public final void testLengthSquared() {
-		Assert.fail("Not yet implemented");
+		loc=new R2v(-3,4);
+		Assert.assertEquals(loc.lengthSquared(),25f);
 	}
 
 	@Test
 	public final void testLength() {
-		Assert.fail("Not yet implemented");
+		loc=new R2v(-6,-8);
+		Assert.assertEquals(loc.length(),10f);
 	}
 
 	@Test
@@ -222,22 +234,38 @@ public class R2vTest {
 
 	@Test
 	public final void testDot() {
-		Assert.fail("Not yet implemented");
+		loc=new R2v(1,2);
+		loc2=new R2v(4,13);
+		Assert.assertEquals(loc.dot(loc2),30f);
+		// Perpendicular vectors have a dot product of 0.
+		loc2=new R2v(-2,1);
+		Assert.assertEquals(loc.dot(loc2),0f);
 	}
 
 	@Test
 	public final void testGetDirection() {
-		Assert.fail("Not yet implemented");
+		// One vector in each quadrant, so a direction below 0 or past PI shows up.
+		Assert.assertEquals(new R2v(1,1).getDirection().toDegrees(),45f,1e-4f);
+		Assert.assertEquals(new R2v(-1,1).getDirection().toDegrees(),135f,1e-4f);
+		Assert.assertEquals(new R2v(-1,-1).getDirection().toDegrees(),225f,1e-4f);
+		Assert.assertEquals(new R2v(1,-1).getDirection().toDegrees(),315f,1e-4f);
 	}
 
 	@Test
 	public final void testToPolar() {
-		Assert.fail("Not yet implemented");
+		loc=new R2v(-3,4);
+		Polar p=loc.toPolar();
+		Assert.assertEquals(p.getRadius(),5f);
+		// toVector is the inverse, so the round trip gives back the components.
+		loc2=p.toVector();
+		Assert.assertEquals(loc2.getX(),-3f,1e-5f);
+		Assert.assertEquals(loc2.getY(),4f,1e-5f);
 	}
 
 	@Test
 	public final void testToString() {
-		Assert.fail("Not yet implemented");
+		loc=new R2v(1,-2.5f);
+		Assert.assertEquals("R2v:(1.0, -2.5)",loc.toString());
 	}
 
 }
