@@ -227,8 +227,9 @@ public class OGLFont
             
             GL11.glNewList(base+i, GL11.GL_COMPILE);
             
-            // The quad hangs downward by the line height from the pen, and the whole 32-pixel cell
-            // is stretched to charWidth by height.
+            // The quad hangs downward by the line height from the pen, and samples the glyph's own
+            // width of its cell, so it is drawn at its own size.
+            float uRight = u + fm.charWidth( (char) i ) / (float) bitmapSize;
             GL11.glBegin(GL11.GL_QUADS);
                 GL11.glTexCoord2f( u, v - textureDelta );
                 GL11.glVertex2f( 0, -fm.getHeight( ) );
@@ -236,10 +237,10 @@ public class OGLFont
                 GL11.glTexCoord2f( u, v );
                 GL11.glVertex2f( 0, 0 );
                 
-                GL11.glTexCoord2f( u + textureDelta, v );
+                GL11.glTexCoord2f( uRight, v );
                 GL11.glVertex2f( fm.charWidth( (char) i ), 0 );
             
-                GL11.glTexCoord2f( u + textureDelta, v - textureDelta );
+                GL11.glTexCoord2f( uRight, v - textureDelta );
                 GL11.glVertex2f( fm.charWidth( (char) i ), -fm.getHeight( ) );
             
             GL11.glEnd();

@@ -64,20 +64,34 @@ public final class Log
 		Log.checkInstance();
 		if ((flags_&ERROR)==ERROR)
 		{
-			// The old stream is closed before being replaced, and since the names may share one
-			// object, one close can end the others.
-			INSTANCE.err.close();
+			// The names may share one object, so the old stream is released only after the swap.
+			PrintStream old=INSTANCE.err;
 			INSTANCE.err=stream_;
+			INSTANCE.release(old);
 		}
 		if ((flags_&OUT)==OUT)
 		{
-			INSTANCE.out.close();
+			PrintStream old=INSTANCE.out;
 			INSTANCE.out=stream_;
+			INSTANCE.release(old);
 		}
 		if ((flags_&DEBUG)==DEBUG)
 		{
-			INSTANCE.debug.close();
+			PrintStream old=INSTANCE.debug;
 			INSTANCE.debug=stream_;
+			INSTANCE.release(old);
+		}
+	}
+	
+	/**
+	 * Closes a replaced stream once no name uses it, unless it is System.out or System.err.
+	 */
+	private void release(PrintStream old_)
+	{
+		if (old_!=this.err && old_!=this.out && old_!=this.debug
+			&& old_!=System.out && old_!=System.err)
+		{
+			old_.close();
 		}
 	}
 	

@@ -50,7 +50,6 @@ public class Physics {
 		TEMP_VECTORS.push(accel);
 	}
 	
-	/* The updated velocity is computed but not stored back into rVel_. */
 	@Deprecated
 	public static void applyVelocity(R2v rLoc_, Polar rVel_, R2v rAcc_, float elapsed_) {
 		R2v initVel = TEMP_VECTORS.pop();
@@ -70,6 +69,9 @@ public class Physics {
 		
 		R2v tempVelocity = rVel_.toVector();
 		tempVelocity.add(accel);
+		Polar newVel = tempVelocity.toPolar();
+		rVel_.setRadius(newVel.getRadius());
+		rVel_.setTheta(newVel.getTheta().toRadians());
 		
 		TEMP_VECTORS.push(initVel);
 		TEMP_VECTORS.push(accel);
