@@ -100,7 +100,7 @@ public class OGLFont
     {
     	
         // The requested size is only a starting point. It moves in steps of 2 until a 16-cell row
-        // crosses 512 pixels, then steps back once.
+        // crosses 512 pixels, and ends on a size whose row fits.
         int bitmapSize = 512;
         boolean sizeFound = false;
         boolean directionSet = false;
@@ -141,10 +141,7 @@ public class OGLFont
                 if( lineWidth > bitmapSize )
                     fontSize += delta;
                 else
-                {
                     sizeFound = true;
-                    fontSize -= delta;
-                }
             }
         }
         

@@ -95,6 +95,18 @@ public class DisplayTest {
 			if ((rgb.get(i)&0xFF)>128 && rgb.get(i+1)==0 && (rgb.get(i+2)&0xFF)>128)
 				lit++;
 		Assert.assertTrue(lit>=20);
+		// A size too big for the 512-pixel bitmap shrinks until a glyph's quad fits its 32-pixel
+		// cell; drawn untextured, the quad's height shows the size chosen.
+		OGLFont big=new OGLFont("Monospaced",48,OGLFont.PLAIN);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		big.glPrint("W",300,300);
+		big.destroy();
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		int height=0;
+		for (int y=250; y<300; y++)
+			if (pixel(301,y)!=0)
+				height++;
+		Assert.assertTrue(height>20 && height<=32);
 
 		// A positive rotation about z turns the x axis towards y.
 		FloatBuffer matrix=BufferUtils.createFloatBuffer(16);
