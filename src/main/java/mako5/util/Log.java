@@ -130,15 +130,16 @@ public final class Log
 	}
 	
 	//this flag has to represent a single stream only
-	private int getFlagName(PrintStream stream_)
+	private int getFlagName(PrintStream stream_, int flags_)
 	{
-		if (stream_ == this.err)
+		if (stream_ == this.err && Log.hasFlag(flags_, Log.ERROR))
 			return Log.ERROR;
-		if (stream_ == this.out)
+		if (stream_ == this.out && Log.hasFlag(flags_, Log.OUT))
 			return Log.OUT;
-		if (stream_ == this.debug)
+		if (stream_ == this.debug && Log.hasFlag(flags_, Log.DEBUG))
 			return Log.DEBUG;
-		// When names share one stream, the first match in the order ERROR, OUT, DEBUG wins.
+		// Only the given flags are matched; when names share one stream, the first of them in the
+		// order ERROR, OUT, DEBUG wins.
 		return 0;
 	}
 	
@@ -163,11 +164,15 @@ public final class Log
 		PrintStream next;
 		Log.checkInstance();
 		INSTANCE.populatePrintStack(targets_);
+		// The flags whose streams are still on the stack, so each flag is matched once.
+		int pending=targets_&INSTANCE.allowedMessages;
 		while (!INSTANCE.printStack.isEmpty())
 		{
 			next=INSTANCE.printStack.pop();
+			int flag=INSTANCE.getFlagName(next,pending);
+			pending^=flag;
 			// A trace is printed only when the flag of the popped stream is set in traceMessages.
-			if (Log.hasFlag(INSTANCE.traceMessages,INSTANCE.getFlagName(next)))
+			if (Log.hasFlag(INSTANCE.traceMessages,flag))
 			{
 				new Exception().printStackTrace(next);
 			}

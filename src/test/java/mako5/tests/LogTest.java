@@ -49,6 +49,14 @@ public class LogTest {
 		Assert.assertEquals("traced",err.toString().trim());
 		Log.stackTrace(Log.DEBUG);
 		Assert.assertTrue(debug.toString().contains("LogTest.testTraces"));
+		// As by default, ERROR and OUT share one stream and only ERROR is traced.
+		ByteArrayOutputStream shared=new ByteArrayOutputStream();
+		Log.setStream(new PrintStream(shared,true),Log.ERROR|Log.OUT);
+		Log.setTrace(Log.ERROR);
+		Log.println("plain",Log.OUT);
+		Assert.assertEquals("plain",shared.toString().trim());
+		Log.println("both",Log.OUT|Log.ERROR);
+		Assert.assertEquals(2,shared.toString().split("java.lang.Exception").length);
 	}
 
 	@Test
