@@ -9,9 +9,10 @@ public class TimeGnome {
     private long now = 0;
     private long elapsed = 0;
     /**
-     * Starting at 1 means calcMSPF never divides by zero.
+     * Frames since the last reset; update counts one before dividing, so calcMSPF never divides
+     * by zero.
      */
-    private long frames = 1;
+    private long frames = 0;
     private float spf = 0;
     private long framesTilReset;
     
@@ -27,7 +28,7 @@ public class TimeGnome {
         // Backdating by 1 ms keeps the first measured interval from being zero.
         now = System.currentTimeMillis() - 1;
 
-        frames = 1;
+        frames = 0;
 
         elapsed = 0;
         

@@ -31,8 +31,8 @@ public class TimeTest {
 			Thread.sleep(20);
 			gnome.update();
 		}
-		// At least 101 ms over the 6 frames counted since the reset.
-		Assert.assertTrue(gnome.getMSPF()>=16 && gnome.getMSPF()<1000);
+		// At least 101 ms over the 5 frames counted since the reset.
+		Assert.assertTrue(gnome.getMSPF()>=20 && gnome.getMSPF()<1000);
 	}
 
 }
