@@ -118,9 +118,9 @@ public final class Angle implements Cloneable {
 	 */
 	private void reduce() {
 		if (m_fRadians > TWO_PI)
-			m_fRadians -= TWO_PI;
+			m_fRadians %= TWO_PI;
 		else if (m_fRadians < 0.f)
-			m_fRadians += TWO_PI;
+			m_fRadians = m_fRadians % TWO_PI + TWO_PI;
 	}
 	
 	public String toString() {
