@@ -4,6 +4,8 @@ import java.awt.image.BufferedImage;
 
 import mako5.gfx.j2d.JImageUtils;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * ImageLoader
  *   Provides the basic means of loading image resources into
@@ -48,12 +50,14 @@ public class ImageLoader {
      */
     public static MaskedImage loadMaskedImage(String file_, String mask_) {
 
+        // GL never names a texture 0, so 0 means the colour texture is not uploaded yet.
+        int glImage = 0;
         try {
             
             java.awt.Image source = JImageUtils.load( file_ );
             BufferedImage middleman = JImageUtils.convertToBufferedImage( source, 
                                          BufferedImage.TYPE_4BYTE_ABGR );
-            int glImage = JImageUtils.convertToOpenGL    ( middleman );
+            glImage = JImageUtils.convertToOpenGL    ( middleman );
             int width = middleman.getWidth( );
             int height = middleman.getHeight( );
             
@@ -73,6 +77,8 @@ public class ImageLoader {
             return new MaskedImage( width, height, glImage, mskImage );
         } catch( Exception excp ) {
             
+            // A mask that fails to load must not leave the colour texture behind.
+            if ( glImage != 0 ) GL11.glDeleteTextures( glImage );
             return null;
             
         }
