@@ -28,7 +28,7 @@ public class GameStateMachine {
             state.setMachine( this );
             // The first state added becomes current, so run has a state to refresh.
             if ( gameStates.size() == 1 )
-                current = (GameState) gameStates.get(0);
+                current = gameStates.get(0);
         }
     }
 
@@ -43,7 +43,7 @@ public class GameStateMachine {
         current.store();
         current.cleanup();
         
-        current = (GameState) gameStates.get(index);
+        current = gameStates.get(index);
         
         current.refresh();
     }
@@ -162,7 +162,7 @@ public class GameStateMachine {
         loadResources();
                         
         if ( current == null && gameStates.size() > 0 )
-            current = (GameState) gameStates.get(0);
+            current = gameStates.get(0);
         
         // With no states added, current stays null; the assert catches this only when assertions
         // are enabled, otherwise refresh throws.
