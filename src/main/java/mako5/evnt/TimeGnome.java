@@ -13,7 +13,7 @@ public class TimeGnome {
      * by zero.
      */
     private long frames = 0;
-    private float spf = 0;
+    private float mspf = 0;
     private long framesTilReset;
     
     /**
@@ -36,7 +36,7 @@ public class TimeGnome {
     
     /** Calculates milliseconds per frames that have passed. For example,
      * 2 seconds has passed over 60 frames, therefore 2000 / 60 = 33 ms p/f. */
-    protected void calcMSPF() { spf = elapsed / frames; }
+    protected void calcMSPF() { mspf = elapsed / frames; }
 
     /** Adds to the elapsed time by fetching current time - 'now' time. 
      * Doesn't update to fps (ms per frame). */
@@ -70,6 +70,6 @@ public class TimeGnome {
         
     }
     
-    public float getMSPF() { return spf; }
+    public float getMSPF() { return mspf; }
     
 }
