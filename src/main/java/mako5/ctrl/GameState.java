@@ -14,7 +14,7 @@ public class GameState implements Render, RealTime {
     public GameStateMachine getMachine() { return m_rCallingMachine; }
     
     // friend-method of GameStateMachine only
-    public void setMachine(GameStateMachine m_) { m_rCallingMachine = m_; }
+    public void setMachine(GameStateMachine rMachine_) { m_rCallingMachine = rMachine_; }
 
     public void render() {}
     
