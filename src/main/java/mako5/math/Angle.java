@@ -138,7 +138,7 @@ public final class Angle implements Cloneable {
 		if (x == 0) { // Prevent division by zero.
 			if (y < 0) // 270 degrees.
 				return new Angle((float) Math.toRadians(270));
-			return new Angle((float) Math.toRadians(90));
+			return new Angle(HALF_PI);
 		}
 		
 		float rad = (float) Math.atan(y / x);
